@@ -46,8 +46,8 @@ public class RunInTest {
 	@Test
 	public void runWhenTellsWhatIsScheduled() {
 		assertEquals("[RunLater] There is currently no command", send("runwhen"));
-		send("runin 1m,1t say a");
-		send("runin 2h,1t say b");
+		send("runin 1m,19t say a");
+		send("runin 2h,19t say b");
 		send("runwhen");
 		assertEquals(3, got.size());
 		assertTrue(told("/say a will be executed in 1m") && told("/say b will be executed in 2h"));

@@ -34,7 +34,8 @@ public class RunInTest {
 
 	@Test
 	public void runInRunsTheCommandLaterAsTheSameSender() {
-		assertEquals("[RunLater] /runwhen  will be executed in 1s 2t (22 ticks)", send("runin 1s,2t /runwhen"));
+		send("runin 5t runwhen");
+		assertEquals("[RunLater] Command /runwhen  has been cancel\n[RunLater] /runwhen  will be executed in 1s 2t (22 ticks)", send("runin 1s,2t /runwhen"));
 		got.clear();
 		server.tick(21);
 		assertTrue(got.isEmpty());
@@ -84,6 +85,7 @@ public class RunInTest {
 		String usage = "/runin <time, e.g. 1h,2m,3s,4t> <command...>";
 		assertEquals(usage, send("runin as say x"));
 		assertEquals(usage, send("runin 1s"));
+		assertEquals(usage, send("runin 5 runwhen"));
 		assertEquals("/runnever <command...>", send("runnever"));
 	}
 }

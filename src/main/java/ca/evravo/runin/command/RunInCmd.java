@@ -43,7 +43,7 @@ public class RunInCmd implements CommandExecutor{
 				part = part.replace("t", "");
 				if(!isNumber(part)) return false;
 				time+=Integer.parseInt(part);
-			}
+			}else return false;
 		}
 		
 		String command = "";
@@ -52,12 +52,13 @@ public class RunInCmd implements CommandExecutor{
 			command += " ";
 		}
 
-		command = command.replaceFirst("/", "");
+		command = command.replaceFirst("^/", "");
 		
 		
 		if(time == 0) {
 			main.getServer().dispatchCommand(sender, command);
 		}else {
+			if(main.taskList.containsKey(command)) main.taskList.get(command).stop(); //Only one task is kept for a command: the new one replaces it
 			CommandTask task = new CommandTask(sender,command,main,time);
 			main.taskList.put(command, task);
 		}

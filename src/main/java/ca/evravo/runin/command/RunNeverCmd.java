@@ -29,7 +29,7 @@ public class RunNeverCmd implements CommandExecutor{
 			commands += " ";
 		}
 		
-		commands = commands.replaceFirst("/", "");
+		commands = commands.replaceFirst("^/", "");
 		
 		//Cancel the task
 		if(main.taskList.containsKey(commands)) {

@@ -71,7 +71,7 @@ public class RunWhenCmd implements CommandExecutor{
 			command += " ";
 		}
 		
-		command = command.replaceFirst("/", "");
+		command = command.replaceFirst("^/", "");
 		
 		if(main.taskList.containsKey(command)) {
 			CommandTask task = main.taskList.get(command);

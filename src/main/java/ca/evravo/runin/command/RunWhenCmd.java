@@ -33,7 +33,7 @@ public class RunWhenCmd implements CommandExecutor{
 				
 				
 				//Elapsed milliseconds converted to ticks (50 ms per tick)
-				int timePast = (int) ((System.currentTimeMillis()-task.startTime)/10)/5;
+				int timePast = (int) ((System.currentTimeMillis()-task.startTime)/50);
 				
 				int time = task.time - timePast;
 				
@@ -79,7 +79,7 @@ public class RunWhenCmd implements CommandExecutor{
 			
 			
 			//Elapsed milliseconds converted to ticks (50 ms per tick)
-			int timePast = (int) ((System.currentTimeMillis()-task.startTime)/10)/5;
+			int timePast = (int) ((System.currentTimeMillis()-task.startTime)/50);
 			
 			int time = task.time - timePast;
 			

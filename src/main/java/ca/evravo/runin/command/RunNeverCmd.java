@@ -22,23 +22,23 @@ public class RunNeverCmd implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
 		if(args.length==0) return false;
 		
-		String commands = "";
+		String command = "";
 		
 		for(int i = 0; i< args.length; i++){
-			commands += args[i];
-			commands += " ";
+			command += args[i];
+			command += " ";
 		}
 		
-		commands = commands.replaceFirst("^/", "");
+		command = command.replaceFirst("^/", "");
 		
 		//Cancel the task
-		if(main.taskList.containsKey(commands)) {
-			if (main.taskList.get(commands).sender!= sender) {
-				sender.sendMessage(ChatColor.RED+"[RunLater] Command /"+ ChatColor.ITALIC +commands+ChatColor.RESET+ChatColor.RED+" has been cancel");
+		if(main.taskList.containsKey(command)) {
+			if (main.taskList.get(command).sender!= sender) {
+				sender.sendMessage(ChatColor.RED+"[RunLater] Command /"+ ChatColor.ITALIC +command+ChatColor.RESET+ChatColor.RED+" has been cancel");
 			}
-			main.taskList.get(commands).stop();
+			main.taskList.get(command).stop();
 		}else {
-			sender.sendMessage(ChatColor.RED+ "[RunLater] The command /"+ChatColor.ITALIC +commands+ChatColor.RESET+ChatColor.RED+" doesn't exist");
+			sender.sendMessage(ChatColor.RED+ "[RunLater] The command /"+ChatColor.ITALIC +command+ChatColor.RESET+ChatColor.RED+" doesn't exist");
 		}
 		
 		return true;
